@@ -1,0 +1,12 @@
+// 替身（stand-in）：yxmxtuc 渠道 SDK 的 SwitchAccountNotifier。
+package com.yxmxtuc.notifier;
+
+import com.yxmxtuc.entity.UserInfo;
+
+public interface SwitchAccountNotifier {
+    void onSuccess(UserInfo result);
+
+    void onCancel();
+
+    void onFailed(String extra, String msg);
+}
