@@ -220,6 +220,7 @@ public class PlatformSDK {
                 userToken = result.getToken();
                 // 通知 JS 层登录成功
                 logined();
+                verifyRealName(AppActivity.instance);
             }
 
             @Override
@@ -520,7 +521,7 @@ public class PlatformSDK {
             // 角色ID
             gameRoleInfo.setGameRoleID(doData.getString("roleId"));
             // 角色创建时间
-            gameRoleInfo.setRoleCreateTime(doData.getInt("roleCreateTime") / 1000 + ""); // 时间戳，秒级
+            gameRoleInfo.setRoleCreateTime(doData.getLong("roleCreateTime") / 1000 + ""); // 时间戳，秒级
             // 角色等级
             gameRoleInfo.setGameUserLevel(doData.getString("roleLevel"));
             // VIP等级
@@ -625,7 +626,7 @@ public class PlatformSDK {
             // 角色ID
             gameRoleInfo.setGameRoleID(doData.getString("roleId"));
             // 游戏余额
-            gameRoleInfo.setGameBalance(doData.getString("roleId"));
+            gameRoleInfo.setGameBalance(doData.getString("balance"));
             // VIP等级
             gameRoleInfo.setVipLevel(doData.getString("vipLv"));
             // 角色等级
