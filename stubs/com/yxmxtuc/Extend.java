@@ -35,10 +35,6 @@ public class Extend {
     }
 
     public void callFunctionWithParamsCallBack(Activity activity, int functionType, BaseCallBack callBack) {
-        if (!isFunctionSupported(functionType)) {
-            callBack.onFailed("不支持的功能: " + functionType);
-            return;
-        }
         User user = User.getInstance();
         JSONObject result = new JSONObject();
         try {
