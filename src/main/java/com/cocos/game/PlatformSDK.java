@@ -423,8 +423,8 @@ public class PlatformSDK {
             }else {
                 data.put("isShowExit",1);
             }
-        } catch (JSONException ignored) {
-            ignored.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         JsJavaBridge.emitEvent("sdk_login", data.toString());
     }
